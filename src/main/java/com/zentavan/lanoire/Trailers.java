@@ -14,7 +14,7 @@ import com.google.ads.AdView;
 /**
  * Lists the titles from R.array.main2 and opens the matching YouTube video on click.
  */
-public class Hidden extends ListActivity {
+public class Trailers extends ListActivity {
 	
 	/**
 	 * Matched to R.array.main2 by position; a list longer than this array makes clicks beyond the
