@@ -1,11 +1,13 @@
 package com.zentavan.lanoire;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * Counts the app's launches and, from the set launch count on, asks once per launch to rate the
@@ -31,8 +33,12 @@ public class AppRater {
 					.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							prefs.edit().putBoolean("dontshowagain", true).commit();
-							context.startActivity(new Intent("android.intent.action.VIEW",
-									Uri.parse("market://details?id=" + context.getPackageName())));
+							try {
+								context.startActivity(new Intent("android.intent.action.VIEW",
+										Uri.parse("market://details?id=" + context.getPackageName())));
+							} catch (ActivityNotFoundException e) {
+								Toast.makeText(context, "No app found to open the link", Toast.LENGTH_SHORT).show();
+							}
 						}
 					})
 					.setNeutralButton("Later", null)

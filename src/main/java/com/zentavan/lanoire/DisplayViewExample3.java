@@ -131,6 +131,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			flag3 = 2;
 		}
 	}
 
@@ -247,7 +248,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			imageView.setImageResource(imageIDs[position]);
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			imageView.setLayoutParams(new Gallery.LayoutParams(150, 120));
-			imageView.setBackgroundResource(imageIDs[0]);
+			imageView.setBackgroundResource(mGalleryItemBackground);
 			return imageView;
 		}
 	}
@@ -315,8 +316,8 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	}
 
 	/**
-	 * flag3 == 1 means the last task found no connection and changed nothing. Otherwise the
-	 * message depends on flag2.
+	 * flag3 == 1 means the last task found no connection and changed nothing, flag3 == 2 that it
+	 * failed and changed nothing. Otherwise the message depends on flag2.
 	 */
 	void msg(){
 		if (flag3==0) {
@@ -332,6 +333,10 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		
 		if (flag3==1) {
 			Toast.makeText(this,"No internet connection found",Toast.LENGTH_SHORT).show();
+		}
+		
+		if (flag3==2) {
+			Toast.makeText(this,"Wallpaper could not be changed",Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -477,8 +482,7 @@ flag3 = 1;
 				is.close();
 
 				// A response that fails to decode as an image gives a null bm. In that case
-				// nothing is written and the wallpaper is left unchanged, yet msg() still reports
-				// success.
+				// nothing is written, the wallpaper is left unchanged and msg() reports failure.
 				if (bm != null) {
 					
 					
@@ -494,14 +498,19 @@ flag3 = 1;
 
 					changeWalppaper(bm);
 
+				} else {
+					flag3 = 2;
 				}
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				flag3 = 2;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				flag3 = 2;
 			} catch (IOException e) {
 				e.printStackTrace();
+				flag3 = 2;
 			}
 		}
 	}
@@ -521,10 +530,14 @@ flag3 = 1;
 		File filename = new File(dir.getAbsolutePath() + "/" + letter + pos	+ ".jpg");
 		
 		if (filename.exists()) {
-			// A cached file that exists but cannot be decoded passes a null bitmap to
-			// changeWalppaper.
+			// A cached file that exists but cannot be decoded changes nothing; Redownload
+			// replaces it.
 			Bitmap bitmap = BitmapFactory.decodeFile(""+ filename);
-			changeWalppaper(bitmap);
+			if (bitmap != null) {
+				changeWalppaper(bitmap);
+			} else {
+				flag3 = 2;
+			}
 		}
 		 
 		if (filename.exists()==false) {
@@ -572,14 +585,19 @@ flag3 = 1;
 
 						changeWalppaper(bm);
 
+					} else {
+						flag3 = 2;
 					}
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					flag3 = 2;
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					flag3 = 2;
 				} catch (IOException e) {
 					e.printStackTrace();
+					flag3 = 2;
 				}
 			} 
 		}

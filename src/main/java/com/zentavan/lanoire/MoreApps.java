@@ -1,6 +1,7 @@
 package com.zentavan.lanoire;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 /**
  * Gallery of other apps. Each image at a given position opens the link at the same position in
@@ -68,11 +70,15 @@ public class MoreApps extends Activity {
 					long id) {
 				pos = position;
 				
-				// Starting the intent throws if no app can handle market: URIs.
-				startActivity(new Intent(
-						 
-						"android.intent.action.VIEW",
-						Uri.parse(links[position])));
+				// Starting the intent throws if no app can handle market: URIs; a Toast says so.
+				try {
+					startActivity(new Intent(
+							 
+							"android.intent.action.VIEW",
+							Uri.parse(links[position])));
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(MoreApps.this, "No app found to open the link", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,5 +114,25 @@ public class WallpaperTest {
 		Device.networks(true, false);
 		choose(5, 1);
 		assertEquals(PATH + "lanoire_deadgirl_1280x720.jpg", media.requests.get(0));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void failedSetOrRedownloadSaysNothingChanged() throws Exception {
+		Device.networks(true, false);
+		File folder = new File(Environment.getExternalStorageDirectory(), ".techdroid/lanoire");
+		// An empty cached copy does not decode.
+		new File(folder, "a1.jpg").createNewFile();
+		choose(1, 0);
+		assertEquals("Wallpaper could not be changed", ShadowToast.getTextOfLatestToast());
+
+		// With the folder gone the download cannot be cached, and nothing is set.
+		new File(folder, "a1.jpg").delete();
+		folder.delete();
+		choose(2, 0);
+		assertEquals("Wallpaper could not be changed", ShadowToast.getTextOfLatestToast());
+		choose(2, 1);
+		assertEquals("Wallpaper could not be changed", ShadowToast.getTextOfLatestToast());
+		assertNull(wallpaper());
 	}
 }
