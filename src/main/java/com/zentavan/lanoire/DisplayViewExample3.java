@@ -53,7 +53,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	ImageView im;
 	ProgressDialog progressDialog;	
 
-	int flag2 = 0;
+	int mobileConnected = 0;
 	int pos = 0;
 
 	private ImageSwitcher imageSwitcher;
@@ -65,7 +65,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			R.drawable.a15,};
 	 
 	Bitmap bm = null;
-	int flag = 0; 
+	int useRes3 = 0; 
 	OutputStream fOut = null;
 	File dir = null;
 	String fileName = null; 
@@ -96,7 +96,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			"lanoire_phelpsSmoke_","lanoire_trunk_"};
 	
 	int i = 0;
-	int flag3 = 0;
+	int failure = 0;
 
 	/**
 	 * Scales the bitmap so its height matches the display height, keeping the aspect ratio. For
@@ -131,7 +131,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			flag3 = 2;
+			failure = 2;
 		}
 	}
 
@@ -269,9 +269,9 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 	 
 	/**
-	 * Reports whether any Wi-Fi or mobile network is connected. As a side effect it sets flag2 to
-	 * 1 when mobile is connected, and msg() then suggests redownloading over Wi-Fi. flag2 is never
-	 * reset here, so callers clear it first.
+	 * Reports whether any Wi-Fi or mobile network is connected. As a side effect it sets
+	 * mobileConnected to 1 when mobile is connected, and msg() then suggests redownloading over
+	 * Wi-Fi. mobileConnected is never reset here, so callers clear it first.
 	 */
 	private boolean HaveNetworkConnection() {
 		boolean HaveConnectedWifi = false;
@@ -289,7 +289,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		}
 		
 		if (HaveConnectedMobile==true) {
-			flag2=1;
+			mobileConnected=1;
 		}
 		
 		return HaveConnectedWifi || HaveConnectedMobile;
@@ -316,12 +316,12 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	}
 
 	/**
-	 * flag3 == 1 means the last task found no connection and changed nothing, flag3 == 2 that it
-	 * failed and changed nothing. Otherwise the message depends on flag2.
+	 * failure == 1 means the last task found no connection and changed nothing, failure == 2 that it
+	 * failed and changed nothing. Otherwise the message depends on mobileConnected.
 	 */
 	void msg(){
-		if (flag3==0) {
-		if (flag2 == 1) {
+		if (failure==0) {
+		if (mobileConnected == 1) {
 			
 			Toast.makeText(this,"Wallpaper has been changed.\n Redownload with Wi-Fi for best result",Toast.LENGTH_LONG).show();
 
@@ -331,20 +331,20 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 		}}
 		
-		if (flag3==1) {
+		if (failure==1) {
 			Toast.makeText(this,"No internet connection found",Toast.LENGTH_SHORT).show();
 		}
 		
-		if (flag3==2) {
+		if (failure==2) {
 			Toast.makeText(this,"Wallpaper could not be changed",Toast.LENGTH_SHORT).show();
 		}
 	}
 	
-	private void startReadRss() {
-		new LoadingTask().execute();
+	private void startRedownload() {
+		new RedownloadTask().execute();
 	}
 
-	private void preReadRss() {
+	private void showRedownloadProgress() {
 		progressDialog = new ProgressDialog(DisplayViewExample3.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("Setting image as wallpaper...");
@@ -355,18 +355,18 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	/**
 	 * Menu item "Redownload": it always fetches again, even when a cached copy exists.
 	 */
-	public class LoadingTask extends AsyncTask<Void, Void, Void> {
+	public class RedownloadTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPostExecute(Void results) {
 			msg();
-			// msg() runs before the dialog is dismissed. Both run on the UI thread after func1 has
-			// finished.
+			// msg() runs before the dialog is dismissed. Both run on the UI thread after
+			// redownloadWallpaper has finished.
 			progressDialog.dismiss();
 		}
 
 		@Override
 		protected void onPreExecute() {
-			preReadRss();
+			showRedownloadProgress();
 			
 		}
 
@@ -377,18 +377,18 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			func1();
+			redownloadWallpaper();
 			return null;
 		}
 		 
 	}
 	
 	
-	private void startReadRss2() {
-		new LoadingTask2().execute();
+	private void startApplyWallpaper() {
+		new ApplyWallpaperTask().execute();
 	}
 
-	private void preReadRss2() {
+	private void showApplyProgress() {
 		progressDialog = new ProgressDialog(DisplayViewExample3.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("Setting image as wallpaper...");
@@ -400,7 +400,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	 * Menu item "Set L.A. Noire Wallpaper": it uses the cached file when present and downloads
 	 * only if it is missing.
 	 */
-	public class LoadingTask2 extends AsyncTask<Void, Void, Void> {
+	public class ApplyWallpaperTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPostExecute(Void results) {
 			msg();
@@ -409,7 +409,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 		@Override
 		protected void onPreExecute() {
-			preReadRss2();
+			showApplyProgress();
 			
 			
 		}
@@ -421,7 +421,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			func2();
+			applyWallpaper();
 			return null;
 		}
 		 
@@ -430,11 +430,11 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	
 	
 	/**
-	 * Runs off the UI thread. Its results reach msg() only through flag2 and flag3.
+	 * Runs off the UI thread. Its results reach msg() only through mobileConnected and failure.
 	 */
-	void func1() {
-		flag2=0;
-		flag3 = 0;
+	void redownloadWallpaper() {
+		mobileConnected=0;
+		failure = 0;
 		
 		File path = Environment.getExternalStorageDirectory();
 		File dir = new File(path.getAbsolutePath() + folder);
@@ -444,9 +444,9 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		
 		
 // Checks connectivity twice. If the state changes between the two calls, neither branch may run,
-// and flag3 stays 0.
+// and failure stays 0.
 if (HaveNetworkConnection() == false) {
-flag3 = 1;
+failure = 1;
 }
 		if (HaveNetworkConnection() == true) {
 
@@ -460,8 +460,8 @@ flag3 = 1;
 
 			String fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"
 					+ names[pos] + res[size] + ".jpg";
-			// flag is never set to 1 in this class, so the res[size] URL is always the one used.
-			if (flag == 1) {
+			// useRes3 is never set to 1 in this class, so the res[size] URL is always the one used.
+			if (useRes3 == 1) {
 				fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"
 						+ names[pos] + res3 + ".jpg";
 
@@ -499,18 +499,18 @@ flag3 = 1;
 					changeWalppaper(bm);
 
 				} else {
-					flag3 = 2;
+					failure = 2;
 				}
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				flag3 = 2;
+				failure = 2;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
-				flag3 = 2;
+				failure = 2;
 			} catch (IOException e) {
 				e.printStackTrace();
-				flag3 = 2;
+				failure = 2;
 			}
 		}
 	}
@@ -520,9 +520,9 @@ flag3 = 1;
 	 * Prefers the cached JPEG at <external storage>/.techdroid/lanoire/a<pos>.jpg and uses the
 	 * network only when that file is absent.
 	 */
-	void func2() {
-		flag2=0;
-		flag3 = 0;
+	void applyWallpaper() {
+		mobileConnected=0;
+		failure = 0;
 
 		File path = Environment.getExternalStorageDirectory();
 		File dir = new File(path.getAbsolutePath() + folder);
@@ -536,14 +536,14 @@ flag3 = 1;
 			if (bitmap != null) {
 				changeWalppaper(bitmap);
 			} else {
-				flag3 = 2;
+				failure = 2;
 			}
 		}
 		 
 		if (filename.exists()==false) {
 
 		if (HaveNetworkConnection() == false) {
-			flag3 = 1;
+			failure = 1;
 		}
 		if (HaveNetworkConnection() == true) {
 
@@ -551,7 +551,7 @@ flag3 = 1;
 
 			String fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"
 					+ names[pos] + res[size] + ".jpg";
-			if (flag == 1) {
+			if (useRes3 == 1) {
 				fileURL = "http://media.rockstargames.com/rockstargames/img/global/downloads/wallpapers/games/"
 						+ names[pos] + res3 + ".jpg";
 
@@ -586,18 +586,18 @@ flag3 = 1;
 						changeWalppaper(bm);
 
 					} else {
-						flag3 = 2;
+						failure = 2;
 					}
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					flag3 = 2;
+					failure = 2;
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
-					flag3 = 2;
+					failure = 2;
 				} catch (IOException e) {
 					e.printStackTrace();
-					flag3 = 2;
+					failure = 2;
 				}
 			} 
 		}
@@ -609,7 +609,7 @@ flag3 = 1;
 	private boolean MenuChoice(MenuItem item) {
 	
 		// Cleared so that a mobile-connection notice from an earlier run does not carry over.
-		flag2=0;
+		mobileConnected=0;
 		
 		switch (item.getItemId()) {
 		// Item ids match those given in CreateMenu: 0 sets the wallpaper (using the cache), 1
@@ -617,12 +617,12 @@ flag3 = 1;
 		case 0:
 
 			
-			startReadRss2();
+			startApplyWallpaper();
 			return true;
 
 		 
 			case 1: 
-				startReadRss();
+				startRedownload();
 				return true;
 				
 			
