@@ -101,9 +101,9 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	/**
 	 * Scales the bitmap so its height matches the display height, keeping the aspect ratio. For
 	 * example, a 1024x768 image on a 480-high display is scaled by 0.625 to 640x480. The computed
-	 * wallpaperHeight is never used.
+	 * wallpaperWidth is never used.
 	 */
-	private void changeWalppaper(Bitmap bitmap) {
+	private void changeWallpaper(Bitmap bitmap) {
 
 		WallpaperManager myWallpaperManager = WallpaperManager
 				.getInstance(getApplicationContext());
@@ -113,15 +113,13 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			Display display = 
 			         ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 			
-		    // The names are swapped: wallpaperWidth holds the display height and is the only value
-		    // used for scaling.
-		    int wallpaperHeight = ( display.getWidth() * 2);
-		    int wallpaperWidth=display.getHeight();
+		    int wallpaperWidth = ( display.getWidth() * 2);
+		    int wallpaperHeight=display.getHeight();
 		
 			 
 		    Matrix mtx = new Matrix();
 		    // resize the bit map 
-		    float scaleHeight = ((float)wallpaperWidth)/bitmap.getHeight();
+		    float scaleHeight = ((float)wallpaperHeight)/bitmap.getHeight();
 		    mtx.postScale(scaleHeight,scaleHeight);
 		             
 		    // create the new Bitmap object
@@ -496,7 +494,7 @@ failure = 1;
 					fOut.flush();
 					fOut.close();
 
-					changeWalppaper(bm);
+					changeWallpaper(bm);
 
 				} else {
 					failure = 2;
@@ -534,7 +532,7 @@ failure = 1;
 			// replaces it.
 			Bitmap bitmap = BitmapFactory.decodeFile(""+ filename);
 			if (bitmap != null) {
-				changeWalppaper(bitmap);
+				changeWallpaper(bitmap);
 			} else {
 				failure = 2;
 			}
@@ -583,7 +581,7 @@ failure = 1;
 						fOut.flush();
 						fOut.close(); 
 
-						changeWalppaper(bm);
+						changeWallpaper(bm);
 
 					} else {
 						failure = 2;
