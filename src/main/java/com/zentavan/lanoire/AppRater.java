@@ -18,7 +18,7 @@ public class AppRater {
 	static final int LAUNCHES_UNTIL_PROMPT = 5;
 
 	public static void app_launched(final Context context) {
-		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
@@ -34,7 +34,7 @@ public class AppRater {
 						public void onClick(DialogInterface dialog, int which) {
 							prefs.edit().putBoolean("dontshowagain", true).commit();
 							try {
-								context.startActivity(new Intent("android.intent.action.VIEW",
+								context.startActivity(new Intent(Intent.ACTION_VIEW,
 										Uri.parse("market://details?id=" + context.getPackageName())));
 							} catch (ActivityNotFoundException e) {
 								Toast.makeText(context, "No app found to open the link", Toast.LENGTH_SHORT).show();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -222,7 +223,8 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			// Only the first attribute of the Gallery1 styleable is read; recycle() returns the
 			// TypedArray, so it must not be used after that.
 			TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
-			mGalleryItemBackground = a.getResourceId(0, 0);
+			mGalleryItemBackground = a.getResourceId(
+					R.styleable.Gallery1_android_galleryItemBackground, 0);
 			a.recycle();
 		}
 
@@ -258,7 +260,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 	public View makeView() {
 	
 		ImageView imageView = new ImageView(this);
-		imageView.setBackgroundColor(0xFF000000);
+		imageView.setBackgroundColor(Color.BLACK);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));

@@ -74,7 +74,7 @@ public class MoreApps extends Activity {
 				try {
 					startActivity(new Intent(
 							 
-							"android.intent.action.VIEW",
+							Intent.ACTION_VIEW,
 							Uri.parse(links[position])));
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(MoreApps.this, "No app found to open the link", Toast.LENGTH_SHORT).show();

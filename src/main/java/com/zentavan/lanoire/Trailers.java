@@ -55,7 +55,7 @@ public class Trailers extends ListActivity {
 		
 		// A VIEW intent on a YouTube watch URL, opened by whatever app handles it.
 		startActivity(new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse("http://www.youtube.com/watch?v="+videos[position])));
 		 
 		     
