@@ -138,7 +138,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.displayview);
 		
-				AdView adView = (AdView)findViewById(R.id.adView);
+				AdView adView = findViewById(R.id.adView);
 			      AdRequest request = new AdRequest();
 			         adView.loadAd(request); 
 		
@@ -187,14 +187,14 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 			          
 			          
 			          
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.switcher1);
+		imageSwitcher = findViewById(R.id.switcher1);
 		imageSwitcher.setFactory(this);
 		imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_in));
 		imageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_out));
 		// Get the reference id of the gallery from the layout
-		Gallery gallery = (Gallery) findViewById(R.id.gallery1);
+		Gallery gallery = findViewById(R.id.gallery1);
 		// Set the adapter to our custom adapter (below)
 		gallery.setAdapter(new ImageAdapter(this));
 		// Setup a click listener

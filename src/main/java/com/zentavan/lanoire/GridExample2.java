@@ -36,7 +36,7 @@ public class GridExample2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid);
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		gridview.setAdapter(new ImageAdapter(this));
 
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -26,7 +26,7 @@ public class MainActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		AdView adView = (AdView)findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 	      AdRequest request = new AdRequest();
 	         adView.loadAd(request);
 	         

@@ -61,7 +61,7 @@ public class MoreApps extends Activity {
 		  height = display.getHeight();
 		 
 		  
-		Gallery g = (Gallery) findViewById(R.id.gallery2);
+		Gallery g = findViewById(R.id.gallery2);
 		g.setAdapter(new ImageAdapter(this)); 
 
 		g.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -19,14 +19,14 @@ public class SpinnerExample extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.spinner);
 
-		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
+		final Spinner spinner = findViewById(R.id.spinner1);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.teams));
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 
-		final TextView tv = (TextView) findViewById(R.id.tv);
-		Button go = (Button) findViewById(R.id.go);
+		final TextView tv = findViewById(R.id.tv);
+		Button go = findViewById(R.id.go);
 		go.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				String[] tips = getResources().getStringArray(R.array.main4);

@@ -28,7 +28,7 @@ public class Trailers extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hidden);
 
-				AdView adView = (AdView)findViewById(R.id.adView);
+				AdView adView = findViewById(R.id.adView);
 			      AdRequest request = new AdRequest();
 			         adView.loadAd(request);
 			         
